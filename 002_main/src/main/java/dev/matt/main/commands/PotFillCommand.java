@@ -7,7 +7,7 @@
  */
 package dev.matt.main.commands;
 
-import dev.matt.main.PotFill;
+import dev.matt.main.CommandPack;
 import dev.matt.main.utils.Chat;
 import dev.matt.main.utils.Cooldown;
 
@@ -23,7 +23,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class PotFillCommand implements CommandExecutor {
 
-    private PotFill instance;
+    private CommandPack instance;
     private Chat chat;
     private Cooldown cooldown;
 
@@ -31,7 +31,7 @@ public class PotFillCommand implements CommandExecutor {
      * Chat comes from the plugin, but the Cooldown map is created here, so purchase times last
      * only as long as this executor object.
      */
-    public PotFillCommand(PotFill instance) {
+    public PotFillCommand(CommandPack instance) {
         this.instance = instance;
 
         this.chat = instance.getChat();

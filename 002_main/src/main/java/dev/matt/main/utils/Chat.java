@@ -5,7 +5,7 @@
  */
 package dev.matt.main.utils;
 
-import dev.matt.main.PotFill;
+import dev.matt.main.CommandPack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ import org.bukkit.command.CommandSender;
 
 public class Chat {
 
-    private PotFill instance;
+    private CommandPack instance;
 
-    public Chat(PotFill instance) {
+    public Chat(CommandPack instance) {
         this.instance = instance;
     }
 
