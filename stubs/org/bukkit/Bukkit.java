@@ -34,8 +34,6 @@ public final class Bukkit {
         }
     };
 
-    private Bukkit() {}
-
     public static ConsoleCommandSender getConsoleSender() {
         return CONSOLE;
     }
