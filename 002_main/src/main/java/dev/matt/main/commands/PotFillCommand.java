@@ -86,16 +86,18 @@ public class PotFillCommand implements CommandExecutor {
 
             int amountPurchased = 0;
 
-            // Each empty slot found triggers one addItem and one withdrawal, with the balance
-            // checked again first. With price 10, balance 35 and five empty slots, three potions
-            // are given and 30 is withdrawn.
+            // Each empty slot found triggers one addItem and, if the potion fits, one withdrawal,
+            // with the balance checked again first. With price 10, balance 35 and five empty
+            // slots, three potions are given and 30 is withdrawn.
             for (int i = 0; i < player.getInventory().getSize(); i++) {
                 if (player.getInventory().getItem(i) == null) {
                     if (economy.getBalance(player) < price) {
                         break;
                     }
 
-                    player.getInventory().addItem(new ItemStack[]{instance.getPotion()});
+                    if (!player.getInventory().addItem(new ItemStack[]{instance.getPotion()}).isEmpty()) {
+                        break;
+                    }
                     economy.withdrawPlayer(player, price);
 
                     amountPurchased++;
