@@ -19,7 +19,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class PotFillCommand implements CommandExecutor {
 
@@ -95,7 +94,7 @@ public class PotFillCommand implements CommandExecutor {
                         break;
                     }
 
-                    if (!player.getInventory().addItem(new ItemStack[]{instance.getPotion()}).isEmpty()) {
+                    if (!player.getInventory().addItem(instance.getPotion()).isEmpty()) {
                         break;
                     }
                     economy.withdrawPlayer(player, price);
