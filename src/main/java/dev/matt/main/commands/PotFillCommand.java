@@ -128,14 +128,14 @@ public class PotFillCommand implements CommandExecutor {
 
             // Elapsed milliseconds for the reload and the default-config write, shown through the
             // "%time%" placeholder.
-            long time1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             instance.reloadConfig();
             instance.saveDefaultConfig();
 
-            long time2 = System.currentTimeMillis() - time1;
+            long elapsedTime = System.currentTimeMillis() - startTime;
 
-            chat.sendMessage(sender, chat.getMessage("reload").replace("%time%", new DecimalFormat("###.#").format(time2)));
+            chat.sendMessage(sender, chat.getMessage("reload").replace("%time%", new DecimalFormat("###.#").format(elapsedTime)));
         }
 
         return true;
